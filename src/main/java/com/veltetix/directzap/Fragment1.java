@@ -106,8 +106,8 @@ public class Fragment1 extends Fragment implements RecyclerViewAdapterHistoric.I
         Framlist = view.findViewById(R.id.Framlist);
 
         // The list is shared with Fragment2 through a static field, and loadData below replaces
-        // this instance. An adapter built earlier keeps a reference to whichever list existed when
-        // it was built.
+        // this instance. Fragment2's adapter takes the instance loaded here, so both adapters hold
+        // the same list.
         Fragment2.ListChatHistoric = new ArrayList<>();
 
         // Load banner ad, and create backup manager
@@ -135,7 +135,7 @@ public class Fragment1 extends Fragment implements RecyclerViewAdapterHistoric.I
     private void getPermissao() {
         //solicitar permissão
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getLifecycleActivity(),
+            ActivityCompat.requestPermissions(getActivity(),
                     new String[]{Manifest.permission.READ_CALL_LOG}, 0);
         }
     }
@@ -210,7 +210,7 @@ public class Fragment1 extends Fragment implements RecyclerViewAdapterHistoric.I
 
         // RVadapter must exist before the getCallDetails runnable fires, because that runnable
         // notifies it.
-        RVadapter = new RecyclerViewAdapter(getContext(), getLifecycleActivity(), ListChamada);
+        RVadapter = new RecyclerViewAdapter(getContext(), getActivity(), ListChamada);
         RecyclerViewContacts.setAdapter(RVadapter);
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(),
@@ -238,7 +238,7 @@ public class Fragment1 extends Fragment implements RecyclerViewAdapterHistoric.I
     private void SetAdapterCals2() {
         RecyclerViewContacts.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        RVadapterHistor = new RecyclerViewAdapterHistoric(getContext(), getLifecycleActivity(), Fragment2.ListChatHistoric);
+        RVadapterHistor = new RecyclerViewAdapterHistoric(getContext(), getActivity(), Fragment2.ListChatHistoric);
         RVadapterHistor.setClickListener(this);
         RecyclerViewContacts.setAdapter(RVadapterHistor);
 
@@ -292,7 +292,7 @@ public class Fragment1 extends Fragment implements RecyclerViewAdapterHistoric.I
                     Log.d(TAG, "EnviarDigitado : whatsapp  ");
 
                     intent.setPackage("com.whatsapp");
-                    if (intent.resolveActivity(getLifecycleActivity().getPackageManager()) != null) {
+                    if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
 
                         startActivity(intent);
                         CriarChatHistoric(selectedCountryCode, phoneNumber, "");
@@ -306,7 +306,7 @@ public class Fragment1 extends Fragment implements RecyclerViewAdapterHistoric.I
                     Log.d(TAG, "EnviarDigitado : whatsapp Business");
 
                     intent.setPackage("com.whatsapp.w4b");
-                    if (intent.resolveActivity(getLifecycleActivity().getPackageManager()) != null) {
+                    if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
 
                         startActivity(intent);
                         CriarChatHistoric(selectedCountryCode, phoneNumber, "");
@@ -354,6 +354,7 @@ public class Fragment1 extends Fragment implements RecyclerViewAdapterHistoric.I
         if (!Fragment2.ListChatHistoric.contains(chamada)) {
             Fragment2.ListChatHistoric.add(0, chamada);
             RVadapterHistor.notifyDataSetChanged();
+            Fragment2.RVadapterHistoric.notifyDataSetChanged();
             SaveListHistoricPrefer(Fragment2.ListChatHistoric);
 
             MainActivity.ShowAdsInter();

@@ -16,11 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Type;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,8 +29,8 @@ public class Fragment2 extends Fragment implements RecyclerViewAdapterHistoric.I
     FrameLayout frameLayoutListHist;
 
     /**
-     * Shared with Fragment1, and both fragments reassign it. Each adapter holds whichever instance
-     * existed when that adapter was constructed.
+     * Shared with Fragment1, which loads it before this fragment's view is created. Both adapters
+     * hold this one instance.
      */
     static List<Chamada> ListChatHistoric;
     static RecyclerViewAdapterHistoric RVadapterHistoric;
@@ -54,8 +50,6 @@ public class Fragment2 extends Fragment implements RecyclerViewAdapterHistoric.I
         super.onCreate(savedInstanceState);
 
         RecyclerViewHistoricChat = view.findViewById(R.id.RecyclerViewHistoricChat);
-        // Replaced again by loadData below.
-        ListChatHistoric = new ArrayList<>();
         frameLayoutListHist = view.findViewById(R.id.Framlist);
 
         // Initialize the Google Mobile Ads SDK.
@@ -68,9 +62,6 @@ public class Fragment2 extends Fragment implements RecyclerViewAdapterHistoric.I
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        // loadData must run before SetAdapterCals so the adapter receives the loaded list rather
-        // than the empty one.
-        loadData();
         SetAdapterCals();
     }
 
@@ -78,25 +69,12 @@ public class Fragment2 extends Fragment implements RecyclerViewAdapterHistoric.I
 
         RecyclerViewHistoricChat.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        RVadapterHistoric = new RecyclerViewAdapterHistoric(getContext(), getLifecycleActivity(), ListChatHistoric);
+        RVadapterHistoric = new RecyclerViewAdapterHistoric(getContext(), getActivity(), ListChatHistoric);
         RVadapterHistoric.setClickListener(this);
         RecyclerViewHistoricChat.setAdapter(RVadapterHistoric);
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         RecyclerViewHistoricChat.addItemDecoration(dividerItemDecoration);
-    }
-
-    private void loadData() {
-        Gson gson = new Gson();
-        // Reads the same key that Fragment1.SaveListHistoricPrefer writes.
-        String json = MainActivity.preferences.getString("ListChatHistoric", null);
-        Type type = new TypeToken<ArrayList<Chamada>>() {
-        }.getType();
-        ListChatHistoric = gson.fromJson(json, type);
-
-        if (ListChatHistoric == null) {
-            ListChatHistoric = new ArrayList<>();
-        }
     }
 
     @Override

@@ -239,12 +239,13 @@ public class RecyclerViewAdapterHistoric extends RecyclerView.Adapter<RecyclerVi
 
         //E X C L U I R
         holder.TVexcluir.setOnClickListener(view -> {
-            // Removes the item before saving, so the stored list already excludes it.
-            // notifyDataSetChanged then rebinds every row, so each listener's captured position
-            // points at the shifted items again.
+            // Removes the item before saving, so the stored list already excludes it. Both tabs'
+            // adapters hold this list; notifyDataSetChanged then rebinds every row of each, so each
+            // listener's captured position points at the shifted items again.
             ListChatHistoric.remove(position);
             Fragment1.SaveListHistoricPrefer(ListChatHistoric);
-            notifyDataSetChanged();
+            Fragment1.RVadapterHistor.notifyDataSetChanged();
+            Fragment2.RVadapterHistoric.notifyDataSetChanged();
             Snackbar snackbar = Snackbar.make(view, R.string.numero_removido, 0);
             snackbar.setTextColor(Color.RED);
             snackbar.show();

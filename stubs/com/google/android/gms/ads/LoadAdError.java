@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK, which cannot be had here: no network, no real ads.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+
+    public LoadAdError(String message) {
+        super(message);
+    }
+}
