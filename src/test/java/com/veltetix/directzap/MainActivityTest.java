@@ -69,6 +69,11 @@ public class MainActivityTest {
             assertTrue(page.findViewById(id).isShown());
         }
         assertEquals(R.id.radioWats, Fragment1.getTipoApi());
+
+        activity.findViewById(com.hbb20.R.id.rlClickConsumer).performClick();
+        idle();
+        RecyclerView countries = ShadowDialog.getLatestDialog().findViewById(com.hbb20.R.id.recycler_countryDialog);
+        assertTrue(countries.getAdapter().getItemCount() > 200);
     }
 
     @Test
@@ -230,7 +235,9 @@ public class MainActivityTest {
         ShadowLog.clear();
         send("55", "22222222");
         assertFalse(logged("The ad was shown."));
-        assertEquals("Ad", activity.<TextView>findViewById(R.id.adViewF1).getText().toString());
+        for (int banner : new int[]{R.id.adViewF1, R.id.adViewF2}) {
+            assertEquals("Ad", activity.<TextView>findViewById(banner).getText().toString());
+        }
     }
 
     @Test
