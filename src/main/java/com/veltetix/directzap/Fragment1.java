@@ -94,7 +94,7 @@ public class Fragment1 extends Fragment implements RecyclerViewAdapterHistoric.I
 
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         RecyclerViewContacts = view.findViewById(R.id.RecyclerViewContacts);
         ListChamada = new ArrayList<>();
@@ -277,9 +277,9 @@ public class Fragment1 extends Fragment implements RecyclerViewAdapterHistoric.I
             Pattern phoneNumberPattern = Pattern.compile("^\\s?((\\+[1-9]{1,4}[ \\-]*)|(\\([0-9]{2,3}\\)[ \\-]*)|([0-9]{2,4})[ \\-]*)*?[0-9]{3,4}?[ \\-]*[0-9]{3,4}?\\s?");
 
             if (phoneNumberPattern.matcher(phoneNumber).matches()) {
-                // The number is appended exactly as typed, so any spaces or hyphens end up in the
-                // phone= parameter.
-                phoneNumerCountry = selectedCountryCode + phoneNumber;
+                // Only digits go into the phone= parameter. A number typed with its own "+" already
+                // holds its country code, so the selected one is not prepended.
+                phoneNumerCountry = (phoneNumber.trim().startsWith("+") ? "" : selectedCountryCode) + phoneNumber.replaceAll("[^0-9]", "");
                 Log.d(TAG, " EnviarDigitado phoneNumerCountry: " + phoneNumerCountry);
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -47,7 +47,7 @@ public class Fragment2 extends Fragment implements RecyclerViewAdapterHistoric.I
 
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         RecyclerViewHistoricChat = view.findViewById(R.id.RecyclerViewHistoricChat);
         frameLayoutListHist = view.findViewById(R.id.Framlist);

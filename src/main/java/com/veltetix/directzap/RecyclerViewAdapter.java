@@ -99,10 +99,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
             if (matcher.matches()) {
 
-                // The selected country code is prepended with no separator, and spaces or dashes
-                // in the number stay in the URL. For example, "55" + "11 98765-4321" gives "5511
-                // 98765-4321".
-                String phoneNumerCountry = countryCode + phoneNumber;
+                // Only digits go into the URL, and the selected country code is prepended unless the
+                // number starts with its own "+". For example, "55" + "11 98765-4321" gives
+                // "5511987654321".
+                String phoneNumerCountry = (phoneNumber.trim().startsWith("+") ? "" : countryCode) + phoneNumber.replaceAll("[^0-9]", "");
                 Log.d(TAG, " EnviarDigitado phoneNumerCountry: " + phoneNumerCountry);
                 Intent message_to_whatsapp = new Intent(Intent.ACTION_VIEW);
                 message_to_whatsapp.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + phoneNumerCountry)); //abre o próprio App
@@ -165,6 +165,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             Log.d(TAG, " Share contanct: "+ phoneNumber);
             Intent Intent_send = new Intent();
             Intent_send.setAction(Intent.ACTION_SEND);
+            Intent_send.putExtra(Intent.EXTRA_TEXT, phoneNumber);
             Intent_send.setType("text/plain");
 
             Intent shareIntent = Intent.createChooser(Intent_send, null);

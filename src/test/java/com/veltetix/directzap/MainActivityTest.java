@@ -85,10 +85,13 @@ public class MainActivityTest {
         assertEquals("https://api.whatsapp.com/send?phone=5511987654321", chat.getDataString());
         assertEquals(WHATSAPP, chat.getPackage());
         assertTrue(saved().contains("\"phNumber\":\"11987654321\""));
+        // The link takes digits only, and a number typed with its own "+" keeps its own code.
+        assertEquals(chat.getDataString(), send("55", "(11) 98765-4321").getDataString());
+        assertEquals("https://api.whatsapp.com/send?phone=15550100", send("55", "+1 555-0100").getDataString());
 
         activity.<android.widget.RadioButton>findViewById(R.id.radioBus).performClick();
         assertEquals(BUSINESS, send("1", "5550100").getPackage());
-        assertEquals(2, Fragment2.ListChatHistoric.size());
+        assertEquals(4, Fragment2.ListChatHistoric.size());
     }
 
     @Test
@@ -134,13 +137,13 @@ public class MainActivityTest {
     public void rowResendUsesTheEntrysOwnApp() {
         install(BUSINESS);
         activity.<android.widget.RadioButton>findViewById(R.id.radioBus).performClick();
-        send("55", "11987654321");
+        send("55", "11 98765-4321");
         activity.<android.widget.RadioButton>findViewById(R.id.radioWats).performClick();
 
         row(lists().get(1), 0).findViewById(R.id.TVenviar).performClick();
         Intent chat = shadowOf(app).getNextStartedActivity();
         assertEquals(BUSINESS, chat.getPackage());
-        assertTrue(chat.getDataString().endsWith("11987654321"));
+        assertEquals("https://api.whatsapp.com/send?phone=5511987654321", chat.getDataString());
     }
 
     @Test
@@ -165,6 +168,16 @@ public class MainActivityTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("\n11987654321", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        // A call-log row shares its number too.
+        Chamada call = new Chamada();
+        call.setPhNumber("11987654321");
+        RecyclerViewAdapter calls = new RecyclerViewAdapter(activity, activity, List.of(call));
+        RecyclerViewAdapter.ViewHolder holder = calls.onCreateViewHolder(new android.widget.FrameLayout(activity), 0);
+        calls.onBindViewHolder(holder, 0);
+        holder.itemView.findViewById(R.id.TVShare).performClick();
+        share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("11987654321", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

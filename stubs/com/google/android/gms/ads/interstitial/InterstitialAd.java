@@ -3,23 +3,30 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-/** A full-screen ad. load answers at once: an ad for a unit id, else a failure. */
+/**
+ * A full-screen ad. load returns at once and answers later on the main thread, as the SDK does:
+ * an ad for a unit id, else a failure.
+ */
 public class InterstitialAd {
 
     private FullScreenContentCallback callback;
 
     public static void load(Context context, String adUnitId, AdRequest adRequest,
                             InterstitialAdLoadCallback loadCallback) {
-        if (adUnitId == null || adUnitId.isEmpty()) {
-            loadCallback.onAdFailedToLoad(new LoadAdError("No ad unit id."));
-        } else {
-            loadCallback.onAdLoaded(new InterstitialAd());
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adUnitId == null || adUnitId.isEmpty()) {
+                loadCallback.onAdFailedToLoad(new LoadAdError("No ad unit id."));
+            } else {
+                loadCallback.onAdLoaded(new InterstitialAd());
+            }
+        });
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
