@@ -277,9 +277,7 @@ public class Fragment1 extends Fragment implements RecyclerViewAdapterHistoric.I
             Pattern phoneNumberPattern = Pattern.compile("^\\s?((\\+[1-9]{1,4}[ \\-]*)|(\\([0-9]{2,3}\\)[ \\-]*)|([0-9]{2,4})[ \\-]*)*?[0-9]{3,4}?[ \\-]*[0-9]{3,4}?\\s?");
 
             if (phoneNumberPattern.matcher(phoneNumber).matches()) {
-                // Only digits go into the phone= parameter. A number typed with its own "+" already
-                // holds its country code, so the selected one is not prepended.
-                phoneNumerCountry = (phoneNumber.trim().startsWith("+") ? "" : selectedCountryCode) + phoneNumber.replaceAll("[^0-9]", "");
+                phoneNumerCountry = NumeroLink(selectedCountryCode, phoneNumber);
                 Log.d(TAG, " EnviarDigitado phoneNumerCountry: " + phoneNumerCountry);
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -331,6 +329,12 @@ public class Fragment1 extends Fragment implements RecyclerViewAdapterHistoric.I
             snackbar.setTextColor(Color.RED);
             snackbar.setAction("Action", null).show();
         }
+    }
+
+    // Number for the phone= parameter: digits only. A number typed with its own "+" already holds
+    // its country code, so the given one is not prepended.
+    static String NumeroLink(String countryCode, String phoneNumber) {
+        return (phoneNumber.trim().startsWith("+") ? "" : countryCode) + phoneNumber.replaceAll("[^0-9]", "");
     }
 
     // Create and Save Data in List, Save List in Prefer. , Verify if is in List contacts

@@ -51,27 +51,25 @@ public class LoadAdsInter {
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 mInterstitialAd = interstitialAd;
                 Log.d(TAG, "onAdLoaded");
-                if (mInterstitialAd != null) {
-                    mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-                        @Override
-                        public void onAdDismissedFullScreenContent() {
-                            Log.d(TAG, "The ad was dismissed.");
-                        }
+                mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    @Override
+                    public void onAdDismissedFullScreenContent() {
+                        Log.d(TAG, "The ad was dismissed.");
+                    }
 
-                        @Override
-                        public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            Log.d(TAG, "The ad failed to show.");
-                        }
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        Log.d(TAG, "The ad failed to show.");
+                    }
 
-                        @Override
-                        public void onAdShowedFullScreenContent() {
-                            // Cleared after display so the same ad is never shown twice. A new one is
-                            // loaded on the next onPostResume.
-                            mInterstitialAd = null;
-                            Log.d(TAG, "The ad was shown.");
-                        }
-                    });
-                }
+                    @Override
+                    public void onAdShowedFullScreenContent() {
+                        // Cleared after display so the same ad is never shown twice. A new one is
+                        // loaded on the next onPostResume.
+                        mInterstitialAd = null;
+                        Log.d(TAG, "The ad was shown.");
+                    }
+                });
             }
 
             @Override

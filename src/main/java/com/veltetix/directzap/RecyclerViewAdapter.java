@@ -99,10 +99,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
             if (matcher.matches()) {
 
-                // Only digits go into the URL, and the selected country code is prepended unless the
-                // number starts with its own "+". For example, "55" + "11 98765-4321" gives
-                // "5511987654321".
-                String phoneNumerCountry = (phoneNumber.trim().startsWith("+") ? "" : countryCode) + phoneNumber.replaceAll("[^0-9]", "");
+                // For example, "55" + "11 98765-4321" gives "5511987654321".
+                String phoneNumerCountry = Fragment1.NumeroLink(countryCode, phoneNumber);
                 Log.d(TAG, " EnviarDigitado phoneNumerCountry: " + phoneNumerCountry);
                 Intent message_to_whatsapp = new Intent(Intent.ACTION_VIEW);
                 message_to_whatsapp.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + phoneNumerCountry)); //abre o próprio App

@@ -109,9 +109,8 @@ public class RecyclerViewAdapterHistoric extends RecyclerView.Adapter<RecyclerVi
             if (matcher.matches()) {
                 Log.d(TAG, " EnviarDigitado phoneNumerCountry: " + phoneNumerCountry);
                 Intent message_to_whatsapp = new Intent(Intent.ACTION_VIEW);
-                // The URL carries digits only: the country code, unless the number was typed with
-                // its own "+", then the number.
-                message_to_whatsapp.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + (phoneNumber.trim().startsWith("+") ? "" : countryCode) + phoneNumber.replaceAll("[^0-9]", ""))); //abre o próprio App
+                // The URL carries digits only, not the "+" and space of the displayed form.
+                message_to_whatsapp.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + Fragment1.NumeroLink(countryCode, phoneNumber))); //abre o próprio App
 
                 // Only radioWats targets com.whatsapp; any other dir value sends through Business.
                 if (ListChatHistoric.get(position).dir == R.id.radioWats) {
