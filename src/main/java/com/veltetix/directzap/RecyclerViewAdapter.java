@@ -115,7 +115,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                     if (message_to_whatsapp.resolveActivity(Context.getPackageManager()) != null) {
                         Context.startActivity(message_to_whatsapp);
                     }else {
-                        Snackbar snackbar = Snackbar.make(view, "APP whatsapp" + Context.getString(R.string.nao_localizado), 0);
+                        Snackbar snackbar = Snackbar.make(view, "APP whatsapp" + Context.getString(R.string.nao_localizado), Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(Color.RED);
                         snackbar.setAction("Action", null).show();
                     }
@@ -126,7 +126,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                     if (message_to_whatsapp.resolveActivity(Context.getPackageManager()) != null) {
                         Context.startActivity(message_to_whatsapp);
                     } else {
-                        Snackbar snackbar = Snackbar.make(view, "APP whatsapp Business" + Context.getString(R.string.nao_localizado), 0);
+                        Snackbar snackbar = Snackbar.make(view, "APP whatsapp Business" + Context.getString(R.string.nao_localizado), Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(Color.RED);
                         snackbar.setAction("Action", null).show();
                     }
@@ -136,7 +136,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 Fragment1.CriarChatHistoric(countryCode, phoneNumber, ListChamada.get(position).phName);
             } else {
                 Log.d(TAG, " Número incorreto: " + phoneNumber);
-                Snackbar snackbar = Snackbar.make(view, Context.getString(R.string.numero_invalido), 0);
+                Snackbar snackbar = Snackbar.make(view, Context.getString(R.string.numero_invalido), Snackbar.LENGTH_LONG);
                 snackbar.setTextColor(Color.RED);
                 snackbar.setAction("Action", null).show();
             }
@@ -190,7 +190,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                     // this confirmation.
                     ChamarDialog(phoneNumber, Chamar);
                 } else {
-                    Snackbar snackbar = Snackbar.make(view, R.string.coneceda_permissao, 0);
+                    Snackbar snackbar = Snackbar.make(view, R.string.coneceda_permissao, Snackbar.LENGTH_LONG);
                     View snackbarView = snackbar.getView();
                     // Full width and zero margins let the snackbar span the row's parent edge to
                     // edge.
@@ -243,7 +243,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         holder.TVexcluir.setOnClickListener(view -> {
             // Rebinds every row without changing the list.
             notifyDataSetChanged();
-            Snackbar snackbar = Snackbar.make(view, R.string.nao_permitido, 0);
+            Snackbar snackbar = Snackbar.make(view, R.string.nao_permitido, Snackbar.LENGTH_LONG);
             snackbar.setTextColor(Color.RED);
             snackbar.show();
         });
@@ -254,7 +254,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             ClipboardManager clipboard = (ClipboardManager) Context.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("plain/text", text);
             clipboard.setPrimaryClip(clip);
-            Snackbar snackbar = Snackbar.make(v, text+Context.getString(R.string.copiado), 0);
+            Snackbar snackbar = Snackbar.make(v, text+Context.getString(R.string.copiado), Snackbar.LENGTH_LONG);
             snackbar.setTextColor(Color.RED);
             snackbar.show();
         });

@@ -119,7 +119,7 @@ public class RecyclerViewAdapterHistoric extends RecyclerView.Adapter<RecyclerVi
                     if (message_to_whatsapp.resolveActivity(Context.getPackageManager()) != null) {
                         Context.startActivity(message_to_whatsapp);
                     } else {
-                        Snackbar snackbar = Snackbar.make(view, "APP whatsapp" + Context.getString(R.string.nao_localizado), 0);
+                        Snackbar snackbar = Snackbar.make(view, "APP whatsapp" + Context.getString(R.string.nao_localizado), Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(Color.RED);
                         snackbar.setAction("Action", null).show();
                     }
@@ -129,14 +129,14 @@ public class RecyclerViewAdapterHistoric extends RecyclerView.Adapter<RecyclerVi
                     if (message_to_whatsapp.resolveActivity(Context.getPackageManager()) != null) {
                         Context.startActivity(message_to_whatsapp);
                     } else {
-                        Snackbar snackbar = Snackbar.make(view, "APP whatsapp Business" + Context.getString(R.string.nao_localizado), 0);
+                        Snackbar snackbar = Snackbar.make(view, "APP whatsapp Business" + Context.getString(R.string.nao_localizado), Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(Color.RED);
                         snackbar.setAction("Action", null).show();
                     }
                 }
             } else {
                 Log.d(TAG, " Número incorreto: " + phoneNumber);
-                Snackbar snackbar = Snackbar.make(view, Context.getString(R.string.numero_invalido), 0);
+                Snackbar snackbar = Snackbar.make(view, Context.getString(R.string.numero_invalido), Snackbar.LENGTH_LONG);
                 snackbar.setTextColor(Color.RED);
                 snackbar.setAction("Action", null).show();
             }
@@ -191,7 +191,7 @@ public class RecyclerViewAdapterHistoric extends RecyclerView.Adapter<RecyclerVi
                 if (Permissao(view)) {
                     ChamarDialog(phoneName,phoneNumber, Chamar);
                 } else {
-                    Snackbar snackbar = Snackbar.make(view, Context.getString(R.string.coneceda_permissao), 0);
+                    Snackbar snackbar = Snackbar.make(view, Context.getString(R.string.coneceda_permissao), Snackbar.LENGTH_LONG);
                     View snackbarView = snackbar.getView();
                     LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -246,7 +246,7 @@ public class RecyclerViewAdapterHistoric extends RecyclerView.Adapter<RecyclerVi
             Fragment1.SaveListHistoricPrefer(ListChatHistoric);
             Fragment1.RVadapterHistor.notifyDataSetChanged();
             Fragment2.RVadapterHistoric.notifyDataSetChanged();
-            Snackbar snackbar = Snackbar.make(view, R.string.numero_removido, 0);
+            Snackbar snackbar = Snackbar.make(view, R.string.numero_removido, Snackbar.LENGTH_LONG);
             snackbar.setTextColor(Color.RED);
             snackbar.show();
         });
@@ -257,7 +257,7 @@ public class RecyclerViewAdapterHistoric extends RecyclerView.Adapter<RecyclerVi
             ClipboardManager clipboard = (ClipboardManager) Context.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("plain/text", phoneNumber);
             clipboard.setPrimaryClip(clip);
-            Snackbar snackbar = Snackbar.make(v, phoneNumber+Context.getString(R.string.copiado), 0);
+            Snackbar snackbar = Snackbar.make(v, phoneNumber+Context.getString(R.string.copiado), Snackbar.LENGTH_LONG);
             snackbar.setTextColor(Color.RED);
             snackbar.show();
         });
