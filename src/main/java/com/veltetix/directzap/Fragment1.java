@@ -57,7 +57,7 @@ public class Fragment1 extends Fragment implements RecyclerViewAdapterHistoric.I
      * Root view kept in a static field so the Snackbars in EnviarDigitado have an anchor. It is
      * assigned in onViewCreated, so it always points at the most recently created view.
      */
-    private static View View;
+    private static View rootView;
     protected static String TAG = "Fragment1";
 
     private TextView TV_send;
@@ -111,7 +111,7 @@ public class Fragment1 extends Fragment implements RecyclerViewAdapterHistoric.I
         Fragment2.ListChatHistoric = new ArrayList<>();
 
         // Load banner ad, and create backup manager
-        View = view;
+        rootView = view;
         AdView mAdView = view.findViewById(R.id.adViewF1);
         mAdView.loadAd(MainActivity.adRequest);
         // Depends on MainActivity.onCreate having already set activity, preferences and adRequest.
@@ -296,7 +296,7 @@ public class Fragment1 extends Fragment implements RecyclerViewAdapterHistoric.I
                         CriarChatHistoric(selectedCountryCode, phoneNumber, "");
 
                     } else {
-                        snackbar = Snackbar.make(View, "APP whatsapp" + getString(R.string.nao_localizado), Snackbar.LENGTH_LONG);
+                        snackbar = Snackbar.make(rootView, "APP whatsapp" + getString(R.string.nao_localizado), Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(Color.RED);
                         snackbar.setAction("Action", null).show();
                     }
@@ -310,7 +310,7 @@ public class Fragment1 extends Fragment implements RecyclerViewAdapterHistoric.I
                         CriarChatHistoric(selectedCountryCode, phoneNumber, "");
 
                     } else {
-                        snackbar = Snackbar.make(View, "APP whatsapp Business" + getString(R.string.nao_localizado), Snackbar.LENGTH_LONG);
+                        snackbar = Snackbar.make(rootView, "APP whatsapp Business" + getString(R.string.nao_localizado), Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(Color.RED);
                         snackbar.setAction("Action", null).show();
                     }
@@ -318,14 +318,14 @@ public class Fragment1 extends Fragment implements RecyclerViewAdapterHistoric.I
 
             } else {
                 Log.d(TAG, " Número incorreto: " + phoneNumber);
-                snackbar = Snackbar.make(View, R.string.numero_invalido, Snackbar.LENGTH_LONG);
+                snackbar = Snackbar.make(rootView, R.string.numero_invalido, Snackbar.LENGTH_LONG);
                 snackbar.setTextColor(Color.RED);
                 snackbar.setAction("Action", null).show();
             }
 
         } else {
             Log.d(TAG, "Por favor, Insira um telefone válido");
-            snackbar = Snackbar.make(View, R.string.por_favor_insira_nun_val, Snackbar.LENGTH_LONG);
+            snackbar = Snackbar.make(rootView, R.string.por_favor_insira_nun_val, Snackbar.LENGTH_LONG);
             snackbar.setTextColor(Color.RED);
             snackbar.setAction("Action", null).show();
         }

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  */
 public class LoadAdsInter {
 
-    private final Context Context;
+    private final Context mContext;
     protected static String TAG = "LoadAdsInter";
     /**
      * Static so that the static ShowAdsInter can reach it. It is null until a load succeeds, after
@@ -28,8 +28,8 @@ public class LoadAdsInter {
     private static InterstitialAd mInterstitialAd;
 
     public LoadAdsInter(Context context, AdRequest adRequest) {
-        Context = context;
-        MobileAds.initialize(Context, initializationStatus -> {
+        mContext = context;
+        MobileAds.initialize(mContext, initializationStatus -> {
         });
         LoadAdsInterticial(adRequest);
     }
@@ -46,7 +46,7 @@ public class LoadAdsInter {
     }
 
     private void LoadAdsInterticial(AdRequest adRequest) {
-        InterstitialAd.load(Context, Context.getString(R.string.id_direct_zap_interticial), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(mContext, mContext.getString(R.string.id_direct_zap_interticial), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 mInterstitialAd = interstitialAd;

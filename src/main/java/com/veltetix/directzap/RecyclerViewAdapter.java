@@ -40,15 +40,15 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     private final List<Chamada> ListChamada;
     private final LayoutInflater mInflater;
     private ItemClickListener mClickListener;
-    private final Context Context;
-    private final Activity Activity;
+    private final Context mContext;
+    private final Activity mActivity;
 
     // data is passed into the constructor
     RecyclerViewAdapter(Context context, Activity activity, List<Chamada> listChamada) {
         this.mInflater = LayoutInflater.from(context);
         this.ListChamada = listChamada;
-        this.Context = context;
-        this.Activity = activity;
+        this.mContext = context;
+        this.mActivity = activity;
 
     }
 
@@ -112,10 +112,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                     message_to_whatsapp.setPackage("com.whatsapp");
                     // With setPackage the intent can only resolve inside that package, so null
                     // means that app cannot be opened.
-                    if (message_to_whatsapp.resolveActivity(Context.getPackageManager()) != null) {
-                        Context.startActivity(message_to_whatsapp);
+                    if (message_to_whatsapp.resolveActivity(mContext.getPackageManager()) != null) {
+                        mContext.startActivity(message_to_whatsapp);
                     }else {
-                        Snackbar snackbar = Snackbar.make(view, "APP whatsapp" + Context.getString(R.string.nao_localizado), Snackbar.LENGTH_LONG);
+                        Snackbar snackbar = Snackbar.make(view, "APP whatsapp" + mContext.getString(R.string.nao_localizado), Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(Color.RED);
                         snackbar.setAction("Action", null).show();
                     }
@@ -123,10 +123,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                    {
                     Log.d(TAG, "Enviar Historico : whatsapp Business");
                     message_to_whatsapp.setPackage("com.whatsapp.w4b");
-                    if (message_to_whatsapp.resolveActivity(Context.getPackageManager()) != null) {
-                        Context.startActivity(message_to_whatsapp);
+                    if (message_to_whatsapp.resolveActivity(mContext.getPackageManager()) != null) {
+                        mContext.startActivity(message_to_whatsapp);
                     } else {
-                        Snackbar snackbar = Snackbar.make(view, "APP whatsapp Business" + Context.getString(R.string.nao_localizado), Snackbar.LENGTH_LONG);
+                        Snackbar snackbar = Snackbar.make(view, "APP whatsapp Business" + mContext.getString(R.string.nao_localizado), Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(Color.RED);
                         snackbar.setAction("Action", null).show();
                     }
@@ -136,7 +136,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 Fragment1.CriarChatHistoric(countryCode, phoneNumber, ListChamada.get(position).phName);
             } else {
                 Log.d(TAG, " Número incorreto: " + phoneNumber);
-                Snackbar snackbar = Snackbar.make(view, Context.getString(R.string.numero_invalido), Snackbar.LENGTH_LONG);
+                Snackbar snackbar = Snackbar.make(view, mContext.getString(R.string.numero_invalido), Snackbar.LENGTH_LONG);
                 snackbar.setTextColor(Color.RED);
                 snackbar.setAction("Action", null).show();
             }
@@ -154,7 +154,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
             } else {
                 Log.d(TAG, " Número Inválido: " + phoneNumber);
-                Toast.makeText(view.getContext(), Context.getString(R.string.por_favor_insira_nun_val), Toast.LENGTH_SHORT).show();
+                Toast.makeText(view.getContext(), mContext.getString(R.string.por_favor_insira_nun_val), Toast.LENGTH_SHORT).show();
             }
         });
         //S H A R E
@@ -205,7 +205,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
             // Diálogo para chamar
             private void ChamarDialog(String phoneNumber, Intent Chamar) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(Context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                 builder.setMessage(phoneNumber);
                 builder.setTitle(R.string.confirmar_cha);
                 builder.setCancelable(true);
@@ -213,7 +213,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                         R.string.chamar,
                         (dialog, id) -> {
                             dialog.cancel();
-                            Context.startActivity(Chamar);
+                            mContext.startActivity(Chamar);
                         });
                 builder.setNegativeButton(
                         R.string.cancelar,
@@ -231,8 +231,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             //Solicitar permissão para CHAMAR
             private void getPermission(View view) {
                 if (ContextCompat.checkSelfPermission(view.getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    // Request code 0; the result is delivered to Activity, not to this adapter.
-                    ActivityCompat.requestPermissions(Activity, new String[]{Manifest.permission.CALL_PHONE}, 0);
+                    // Request code 0; the result is delivered to mActivity, not to this adapter.
+                    ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.CALL_PHONE}, 0);
                 }
             }
 
@@ -251,10 +251,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         holder.TVcopiar.setOnClickListener(v -> {
             // Copies the list value, which is the same text the row displays.
             String text = ListChamada.get(position).getPhNumber();
-            ClipboardManager clipboard = (ClipboardManager) Context.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("plain/text", text);
             clipboard.setPrimaryClip(clip);
-            Snackbar snackbar = Snackbar.make(v, text+Context.getString(R.string.copiado), Snackbar.LENGTH_LONG);
+            Snackbar snackbar = Snackbar.make(v, text+mContext.getString(R.string.copiado), Snackbar.LENGTH_LONG);
             snackbar.setTextColor(Color.RED);
             snackbar.show();
         });

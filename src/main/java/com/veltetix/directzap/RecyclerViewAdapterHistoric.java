@@ -40,8 +40,8 @@ public class RecyclerViewAdapterHistoric extends RecyclerView.Adapter<RecyclerVi
     private final List<Chamada> ListChatHistoric;
     private final LayoutInflater mInflater;
     private ItemClickListener mClickListener;
-    private final Context Context;
-    private final Activity Activity;
+    private final Context mContext;
+    private final Activity mActivity;
 
     /**
      * These fields are shared by every row and overwritten on each bind. Every handler reloads
@@ -56,8 +56,8 @@ public class RecyclerViewAdapterHistoric extends RecyclerView.Adapter<RecyclerVi
     RecyclerViewAdapterHistoric(Context context, Activity activity, List<Chamada> listChamada) {
         this.mInflater = LayoutInflater.from(context);
         this.ListChatHistoric = listChamada;
-        this.Context = context;
-        this.Activity = activity;
+        this.mContext = context;
+        this.mActivity = activity;
     }
 
     // inflates the row layout from xml when needed
@@ -116,27 +116,27 @@ public class RecyclerViewAdapterHistoric extends RecyclerView.Adapter<RecyclerVi
                 if (ListChatHistoric.get(position).dir == R.id.radioWats) {
                     Log.d(TAG, "Enviar Historico : whatsapp  ");
                     message_to_whatsapp.setPackage("com.whatsapp");
-                    if (message_to_whatsapp.resolveActivity(Context.getPackageManager()) != null) {
-                        Context.startActivity(message_to_whatsapp);
+                    if (message_to_whatsapp.resolveActivity(mContext.getPackageManager()) != null) {
+                        mContext.startActivity(message_to_whatsapp);
                     } else {
-                        Snackbar snackbar = Snackbar.make(view, "APP whatsapp" + Context.getString(R.string.nao_localizado), Snackbar.LENGTH_LONG);
+                        Snackbar snackbar = Snackbar.make(view, "APP whatsapp" + mContext.getString(R.string.nao_localizado), Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(Color.RED);
                         snackbar.setAction("Action", null).show();
                     }
                 } else {
                     Log.d(TAG, "Enviar Historico : whatsapp Business");
                     message_to_whatsapp.setPackage("com.whatsapp.w4b");
-                    if (message_to_whatsapp.resolveActivity(Context.getPackageManager()) != null) {
-                        Context.startActivity(message_to_whatsapp);
+                    if (message_to_whatsapp.resolveActivity(mContext.getPackageManager()) != null) {
+                        mContext.startActivity(message_to_whatsapp);
                     } else {
-                        Snackbar snackbar = Snackbar.make(view, "APP whatsapp Business" + Context.getString(R.string.nao_localizado), Snackbar.LENGTH_LONG);
+                        Snackbar snackbar = Snackbar.make(view, "APP whatsapp Business" + mContext.getString(R.string.nao_localizado), Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(Color.RED);
                         snackbar.setAction("Action", null).show();
                     }
                 }
             } else {
                 Log.d(TAG, " Número incorreto: " + phoneNumber);
-                Snackbar snackbar = Snackbar.make(view, Context.getString(R.string.numero_invalido), Snackbar.LENGTH_LONG);
+                Snackbar snackbar = Snackbar.make(view, mContext.getString(R.string.numero_invalido), Snackbar.LENGTH_LONG);
                 snackbar.setTextColor(Color.RED);
                 snackbar.setAction("Action", null).show();
             }
@@ -191,7 +191,7 @@ public class RecyclerViewAdapterHistoric extends RecyclerView.Adapter<RecyclerVi
                 if (Permissao(view)) {
                     ChamarDialog(phoneName,phoneNumber, Chamar);
                 } else {
-                    Snackbar snackbar = Snackbar.make(view, Context.getString(R.string.coneceda_permissao), Snackbar.LENGTH_LONG);
+                    Snackbar snackbar = Snackbar.make(view, mContext.getString(R.string.coneceda_permissao), Snackbar.LENGTH_LONG);
                     View snackbarView = snackbar.getView();
                     LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -204,7 +204,7 @@ public class RecyclerViewAdapterHistoric extends RecyclerView.Adapter<RecyclerVi
 
             // Diálogo para chamar
             private void ChamarDialog(String contact_name, String numerPhone, Intent Chamar) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(Context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                 // The dialog shows the name above the number so the user can confirm who is being
                 // called.
                 builder.setMessage(contact_name+"\n"+numerPhone);
@@ -214,7 +214,7 @@ public class RecyclerViewAdapterHistoric extends RecyclerView.Adapter<RecyclerVi
                         R.string.chamar,
                         (dialog, id) -> {
                             dialog.cancel();
-                            Context.startActivity(Chamar);
+                            mContext.startActivity(Chamar);
                         });
                 builder.setNegativeButton(
                         R.string.cancelar,
@@ -232,7 +232,7 @@ public class RecyclerViewAdapterHistoric extends RecyclerView.Adapter<RecyclerVi
             //Solicitar permissão para CHAMAR
             private void getPermission(View view) {
                 if (ContextCompat.checkSelfPermission(view.getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(Activity, new String[]{Manifest.permission.CALL_PHONE}, 0);
+                    ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.CALL_PHONE}, 0);
                 }
             }
         });
@@ -254,10 +254,10 @@ public class RecyclerViewAdapterHistoric extends RecyclerView.Adapter<RecyclerVi
         holder.TVcopiar.setOnClickListener(v -> {
             // Copies only the local number, without the country code.
             phoneNumber = ListChatHistoric.get(position).getPhNumber();
-            ClipboardManager clipboard = (ClipboardManager) Context.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("plain/text", phoneNumber);
             clipboard.setPrimaryClip(clip);
-            Snackbar snackbar = Snackbar.make(v, phoneNumber+Context.getString(R.string.copiado), Snackbar.LENGTH_LONG);
+            Snackbar snackbar = Snackbar.make(v, phoneNumber+mContext.getString(R.string.copiado), Snackbar.LENGTH_LONG);
             snackbar.setTextColor(Color.RED);
             snackbar.show();
         });
